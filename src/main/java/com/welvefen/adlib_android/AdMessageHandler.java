@@ -1,0 +1,114 @@
+package com.welvefen.adlib_android;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+class AdMessageHandler extends Handler {
+
+	final FullAdView adView;
+	
+	private static final String dataKey = stringToChars(xorChars(""));
+			
+	private static String stringToChars(char[] charArray) {
+		for (int i = 0; i < charArray.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 7;
+				break;
+			case 1:
+				key = 66;
+				break;
+			case 2:
+				key = 12;
+				break;
+			case 3:
+				key = 99;
+				break;
+			default:
+				key = 49;
+				break;
+			}
+			charArray[i] = ((char) (key ^ charArray[i]));
+		}
+		return new String(charArray).intern();
+	}
+	
+	private static char[] xorChars(String str) {
+		char[] charArray = str.toCharArray();
+		if (charArray.length < 0x2)
+			charArray[0x0] ^= 0x31;
+		return charArray;
+	}
+
+	AdMessageHandler(FullAdView paramFullAdView) {
+		this.adView = paramFullAdView;
+	}
+
+	static FullAdView getAdView(AdMessageHandler handler) {
+		return handler.adView;
+	}
+
+	public void handleMessage(Message message) {
+		boolean flag = AdConfig.debugMode;
+		String str = dataKey;
+		super.handleMessage(message);
+		if (message.what == 2) {
+			((AlertDialog.Builder) message.obj).show();
+			if (!flag)
+				return;
+		}
+		try {
+			AdInfo adInfo = (AdInfo) message.obj;
+			if ((adInfo != null) && !adInfo.equals("")) {
+				byte[] arrayOfByte = message.getData().getByteArray(str);
+				FullAdView.currentAdView = null;
+				FullAdView.currentAdView = new AdContentView(adInfo, this.adView.getContext(), false,
+						FullAdView.getAdHeight(), FullAdView.getAdWidth(), AdConfig.adStyle,
+						arrayOfByte, 1, this.adView);
+				FullAdView.currentAdView.setBackgroundColor(this.adView.getAdBackgroundColor());
+				
+				FullAdView.currentAdView.setTextColor(this.adView.getTextColor());
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+						-1, FullAdView.getAdHeight());
+				layoutParams.addRule(0xe);
+				FullAdView.currentAdView.setLayoutParams(layoutParams);
+				FullAdView.currentAdView.attach((ViewGroup) null);
+				if (FullAdView.getAdListener(this.adView) != null) {
+					try {
+						FullAdView.getAdListener(this.adView).onReceiveAd(this.adView);
+					} catch (Exception localException2) {
+						AdDebugLog.log(localException2.toString());
+					}
+				}
+				if (adInfo.getDisplaySeconds() > 0)
+					new Handler().postDelayed(new DismissTask(this),
+							1000 * adInfo.getDisplaySeconds());
+				
+				if (FullAdView.currentAdView.getVisibility() == 0) {
+					this.adView.getContext().startActivity(
+							new Intent(this.adView.getContext(),
+									FullActivity.class));
+					if (!flag)
+						return;
+				}
+				FullAdView.currentAdView.setVisibility(8);
+				if (!flag)
+					return;
+			}
+			if (FullAdView.getAdListener(this.adView) == null)
+				return;
+			try {
+				FullAdView.getAdListener(this.adView).onFailedToReceiveAd(this.adView);
+			} catch (Exception localException3) {
+				AdDebugLog.log(localException3.getMessage());
+			}
+		} catch (Exception localException1) {
+			localException1.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.welvefen.adlib_android;
+
+import android.view.View;
+
+final class HideAdThread extends Thread{
+
+	private VisibilityHandler handler;
+	
+	HideAdThread(VisibilityHandler paramHandler) {
+		this.handler = paramHandler;
+	}
+	
+	public final void run() {
+		try {
+			VisibilityHandler.getAdView(this.handler).setVisibility(View.INVISIBLE);
+			VisibilityHandler.getNextView(this.handler).setVisibility(View.VISIBLE);
+			VisibilityHandler.setRefreshing(this.handler, false);
+		} catch (Exception localException) {
+		}
+	}
+}

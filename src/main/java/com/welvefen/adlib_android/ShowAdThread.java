@@ -1,0 +1,19 @@
+package com.welvefen.adlib_android;
+
+import android.view.View;
+
+final class ShowAdThread extends Thread{
+
+	private VisibilityHandler handler;
+	
+	ShowAdThread(VisibilityHandler paramHandler) {
+		this.handler = paramHandler;
+	}
+	
+	public final void run() {
+		try {
+			VisibilityHandler.getAdView(this.handler).setVisibility(View.VISIBLE);
+		} catch (Exception localException) {
+		}
+	}
+}
