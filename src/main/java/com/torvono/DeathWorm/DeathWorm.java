@@ -45,6 +45,7 @@ public class DeathWorm extends TorvoNoEngineActivity{
             		new g(SALT,
                             this.getPackageName(), deviceId)),
             BASE64_PUBLIC_KEY);
+        showDialog(1);
 	}
 	//*******************************License****************************************//
 	private static final byte[] SALT = new byte[] { };
