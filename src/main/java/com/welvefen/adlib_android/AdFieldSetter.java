@@ -5,9 +5,9 @@ import java.lang.reflect.Modifier;
 
 public class AdFieldSetter implements AdCompletionListener{
 
-	private AdMessageHandler adView;
+	private FullAdView adView;
 	
-	AdFieldSetter(AdMessageHandler paramFullAdView) {
+	AdFieldSetter(FullAdView paramFullAdView) {
 		this.adView = paramFullAdView;
 	}
 	

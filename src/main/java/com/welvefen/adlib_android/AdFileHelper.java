@@ -107,8 +107,8 @@ public class AdFileHelper implements AdCompletionListener {
 	  }
 	
 	public final void onFinished() {
-		outer.adView.setFocusable(false);
-    	outer.adView.setVisibility(8);
+		outer.adView.adView.setFocusable(false);
+    	outer.adView.adView.setVisibility(8);
 	}
 	
 }

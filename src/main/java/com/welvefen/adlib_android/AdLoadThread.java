@@ -19,8 +19,8 @@ final class AdLoadThread extends Thread{
 		
 		try
 		{
-			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdView(this.adView), this.key);
-			AdMessageHandler.setFileTask(this.adView, new AdFileTask(this.adView.getContext(), new AdFileHelper(this), this.key));
+			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.adView), this.key);
+			AdMessageHandler.setFileTask(this.adView, new AdFileTask(this.adView.adView.getContext(), new AdFileHelper(this), this.key));
 			this.layout.addView((View) AdMessageHandler.getTaskView(this.adView));
 		}
 		catch (Exception localException)

@@ -4,14 +4,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 class AdMessageHandler extends Handler {
 
 	final FullAdView adView;
+	private byte[] adBytes;
 	
-	private static final String dataKey = stringToChars(xorChars(""));
+	static final String dataKey = stringToChars(xorChars(""));
 			
 	private static String stringToChars(char[] charArray) {
 		for (int i = 0; i < charArray.length; i++) {
@@ -40,7 +42,7 @@ class AdMessageHandler extends Handler {
 	
 	private static char[] xorChars(String str) {
 		char[] charArray = str.toCharArray();
-		if (charArray.length < 0x2)
+		if (charArray.length == 0x1)
 			charArray[0x0] ^= 0x31;
 		return charArray;
 	}
@@ -51,6 +53,26 @@ class AdMessageHandler extends Handler {
 
 	static FullAdView getAdView(AdMessageHandler handler) {
 		return handler.adView;
+	}
+
+	static byte[] getAdBytes(AdMessageHandler handler) {
+		return handler.adBytes;
+	}
+
+	static View getNextView(AdMessageHandler handler) {
+		return handler.adView.nextView;
+	}
+
+	static void setRefreshing(AdMessageHandler handler, boolean refreshing) {
+		handler.adView.refreshing = refreshing;
+	}
+
+	static void setFileTask(AdMessageHandler handler, AdFileTask task) {
+		handler.adView.fileTask = task;
+	}
+
+	static AdFileTask getTaskView(AdMessageHandler handler) {
+		return handler.adView.fileTask;
 	}
 
 	public void handleMessage(Message message) {
@@ -66,6 +88,7 @@ class AdMessageHandler extends Handler {
 			AdInfo adInfo = (AdInfo) message.obj;
 			if ((adInfo != null) && !adInfo.equals("")) {
 				byte[] arrayOfByte = message.getData().getByteArray(str);
+				this.adBytes = arrayOfByte;
 				FullAdView.currentAdView = null;
 				FullAdView.currentAdView = new AdContentView(adInfo, this.adView.getContext(), false,
 						FullAdView.getAdHeight(), FullAdView.getAdWidth(), AdConfig.adStyle,

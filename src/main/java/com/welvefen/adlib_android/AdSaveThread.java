@@ -15,7 +15,7 @@ final class AdSaveThread extends Thread{
 		
 		try
 		{
-			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdView(this.adView), this.key);
+			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.adView), this.key);
 		}
 		catch (Exception localException)
 		{

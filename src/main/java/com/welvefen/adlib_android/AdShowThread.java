@@ -7,7 +7,7 @@ final class AdShowThread extends Thread{
 	
 	public final void run() {
 		try {
-			AdMessageHandler.shownView.setVisibility(android.view.View.VISIBLE);
+			FullAdView.currentAdView.setVisibility(android.view.View.VISIBLE);
 			
 		} catch (Exception localException) {
 		}

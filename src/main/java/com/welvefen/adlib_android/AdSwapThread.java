@@ -10,7 +10,7 @@ final class AdSwapThread extends Thread{
 	
 	public final void run() {
 		try {
-			AdMessageHandler.shownView.setVisibility(android.view.View.INVISIBLE);
+			FullAdView.currentAdView.setVisibility(android.view.View.INVISIBLE);
 			AdMessageHandler.getNextView(this.adView).setVisibility(android.view.View.VISIBLE);
 			AdMessageHandler.setRefreshing(this.adView, false);
 		} catch (Exception localException) {

@@ -3,12 +3,14 @@ package com.welvefen.adlib_android;
 import android.view.View;
 
 final class CloseClickListener implements View.OnClickListener {
+	private final CloseButtonHost host;
+
 	CloseClickListener(CloseButtonHost host) {
+		this.host = host;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Static call, so any clicked view triggers the same close.
-		HalfAdView.close();
+		host.close();
 	}
 }

@@ -2,6 +2,7 @@ package com.welvefen.adlib_android;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class VisibilityHandler extends Handler {
 	
@@ -9,6 +10,22 @@ class VisibilityHandler extends Handler {
 
 	VisibilityHandler(AdContainer container) {
 		this.host = container;
+	}
+
+	static View getAdView(VisibilityHandler handler) {
+		return handler.host.adView;
+	}
+
+	static View getNextView(VisibilityHandler handler) {
+		return handler.host.nextView;
+	}
+
+	static void setRefreshing(VisibilityHandler handler, boolean refreshing) {
+		handler.host.refreshing = refreshing;
+	}
+
+	static AdLoader getAdLoader(VisibilityHandler handler) {
+		return handler.host.adLoader;
 	}
 
 	public void handleMessage(Message message) {

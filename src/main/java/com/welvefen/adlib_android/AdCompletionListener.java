@@ -1,0 +1,5 @@
+package com.welvefen.adlib_android;
+
+interface AdCompletionListener {
+	void onFinished();
+}

@@ -1,0 +1,6 @@
+package com.welvefen.adlib_android;
+
+final class AdConfig {
+	static boolean debugMode;
+	static int adStyle;
+}

@@ -1,0 +1,5 @@
+package com.welvefen.adlib_android;
+
+final class AdState {
+	static boolean useAlternateUrl;
+}
