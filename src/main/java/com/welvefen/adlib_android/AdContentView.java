@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Shows an ad, its image above its text; a click opens the ad. The banner flag, style and
-    ad type that the server gives are not used by this view. */
+/** Shows an ad, its image above its text; a click opens the ad. The image takes the given width
+    and the room the text leaves; the banner flag, height, style and ad type are not used here. */
 class AdContentView extends LinearLayout {
 	private final TextView text;
 
