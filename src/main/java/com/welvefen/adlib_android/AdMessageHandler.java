@@ -81,8 +81,7 @@ class AdMessageHandler extends Handler {
 		super.handleMessage(message);
 		if (message.what == 2) {
 			((AlertDialog.Builder) message.obj).show();
-			if (!flag)
-				return;
+			return;
 		}
 		try {
 			AdInfo adInfo = (AdInfo) message.obj;
@@ -116,12 +115,10 @@ class AdMessageHandler extends Handler {
 					this.adView.getContext().startActivity(
 							new Intent(this.adView.getContext(),
 									FullActivity.class));
-					if (!flag)
-						return;
+					return;
 				}
 				FullAdView.currentAdView.setVisibility(8);
-				if (!flag)
-					return;
+				return;
 			}
 			if (FullAdView.getAdListener(this.adView) == null)
 				return;
