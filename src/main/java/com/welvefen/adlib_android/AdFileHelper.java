@@ -50,6 +50,7 @@ public class AdFileHelper implements AdCompletionListener {
 		}
 		catch (Exception exception)
 		{
+			file = null;
 			((AdContainer.AdHelper) null).logError("helper:get file from byte process error!");
 		}
 		finally
@@ -62,6 +63,7 @@ public class AdFileHelper implements AdCompletionListener {
 				}
 				catch (IOException ioexception) 
 				{
+					file = null;
 					((AdContainer.AdHelper) null).logError("helper:get file from byte process error!");
 				}
 			}
