@@ -42,7 +42,7 @@ public class TorvoNoEngineActivity extends Activity {
 		java.net.URL url = new java.net.URL(url_str);
 		java.net.URLConnection conn = url.openConnection();
 		InputStream in = conn.getInputStream();
-		BufferedInputStream bin = new BufferedInputStream(in);
+		try (BufferedInputStream bin = new BufferedInputStream(in)) {
 		int idx = 0;
 		int limit = Math.min(max_bytes, ret_mem_intcpy.length);
 		while(idx < limit)
@@ -53,6 +53,7 @@ public class TorvoNoEngineActivity extends Activity {
 		    idx++;
 		}
     	   return idx;
+		}
     	}
     	catch(Exception e)
     	{
