@@ -76,7 +76,6 @@ class AdMessageHandler extends Handler {
 	}
 
 	public void handleMessage(Message message) {
-		boolean flag = AdConfig.debugMode;
 		String str = dataKey;
 		super.handleMessage(message);
 		if (message.what == 2) {
