@@ -106,7 +106,7 @@ public class TorvoNoEngineActivity extends Activity {
 		TorvoNoEngineActivity.current = null;
 		EngineGLSurfaceView view = this.glView;
 		view.activity = null;
-		view.queueEvent(new EngineGLSurfaceView$1(view));
+		view.queueEvent(new EngineShutdownEvent(view));
 		super.onDestroy();
 	}	
 
