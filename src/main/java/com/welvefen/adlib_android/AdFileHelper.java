@@ -9,10 +9,10 @@ import java.io.IOException;
 
 public class AdFileHelper implements AdCompletionListener {
 
-	private AdLoadThread outer;
+	private AdLoadThread loadThread;
 	
 	AdFileHelper(AdLoadThread loadThread) {
-		this.outer = loadThread;
+		this.loadThread = loadThread;
 	}
 	
 	public AdFileHelper() {
@@ -109,8 +109,8 @@ public class AdFileHelper implements AdCompletionListener {
 	  }
 	
 	public final void onFinished() {
-		outer.adView.adView.setFocusable(false);
-    	outer.adView.adView.setVisibility(8);
+		loadThread.handler.adView.setFocusable(false);
+    	loadThread.handler.adView.setVisibility(8);
 	}
 	
 }

@@ -1,17 +1,16 @@
 package com.welvefen.adlib_android;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 final class AdLoadThread extends Thread{
 
-	AdMessageHandler adView;
-	private final String key;
+	AdMessageHandler handler;
+	private final String path;
 	private final RelativeLayout layout;
 	
-	AdLoadThread( AdMessageHandler handler , String key, RelativeLayout relativeLayout) {
-		this.adView = handler;
-		this.key = key;
+	AdLoadThread( AdMessageHandler handler , String path, RelativeLayout relativeLayout) {
+		this.handler = handler;
+		this.path = path;
 		this.layout = relativeLayout;
 	}
 	
@@ -19,9 +18,9 @@ final class AdLoadThread extends Thread{
 		
 		try
 		{
-			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.adView), this.key);
-			AdMessageHandler.setFileTask(this.adView, new AdFileTask(this.adView.adView.getContext(), new AdFileHelper(this), this.key));
-			this.layout.addView((View) AdMessageHandler.getTaskView(this.adView));
+			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.handler), this.path);
+			AdMessageHandler.setFileTask(this.handler, new AdFileTask(this.handler.adView.getContext(), new AdFileHelper(this), this.path));
+			this.layout.addView(AdMessageHandler.getTaskView(this.handler));
 		}
 		catch (Exception localException)
 		{

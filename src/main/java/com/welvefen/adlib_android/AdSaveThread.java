@@ -2,12 +2,12 @@ package com.welvefen.adlib_android;
 
 final class AdSaveThread extends Thread{
 
-	private AdMessageHandler adView;
-	private final String key;
+	private AdMessageHandler handler;
+	private final String path;
 	
-	AdSaveThread( AdMessageHandler handler , String key) {
-		this.adView = handler;
-		this.key = key;
+	AdSaveThread( AdMessageHandler handler , String path) {
+		this.handler = handler;
+		this.path = path;
 		
 	}
 	
@@ -15,7 +15,7 @@ final class AdSaveThread extends Thread{
 		
 		try
 		{
-			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.adView), this.key);
+			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.handler), this.path);
 		}
 		catch (Exception localException)
 		{

@@ -2,17 +2,17 @@ package com.welvefen.adlib_android;
 
 final class AdSwapThread extends Thread{
 
-	private AdMessageHandler adView;
+	private AdMessageHandler handler;
 	
 	AdSwapThread(AdMessageHandler handler) {
-		this.adView = handler;
+		this.handler = handler;
 	}
 	
 	public final void run() {
 		try {
 			FullAdView.currentAdView.setVisibility(android.view.View.INVISIBLE);
-			AdMessageHandler.getNextView(this.adView).setVisibility(android.view.View.VISIBLE);
-			AdMessageHandler.setRefreshing(this.adView, false);
+			AdMessageHandler.getNextView(this.handler).setVisibility(android.view.View.VISIBLE);
+			AdMessageHandler.setRefreshing(this.handler, false);
 		} catch (Exception localException) {
 		}
 	}
