@@ -51,7 +51,7 @@ public class AdFileHelper implements AdCompletionListener {
 		catch (Exception exception)
 		{
 			file = null;
-			((AdContainer.AdHelper) null).logError("helper:get file from byte process error!");
+			AdContainer.AdHelper.logError("helper:get file from byte process error!");
 		}
 		finally
 		{
@@ -64,7 +64,7 @@ public class AdFileHelper implements AdCompletionListener {
 				catch (IOException ioexception) 
 				{
 					file = null;
-					((AdContainer.AdHelper) null).logError("helper:get file from byte process error!");
+					AdContainer.AdHelper.logError("helper:get file from byte process error!");
 				}
 			}
 		}

@@ -24,7 +24,7 @@ final class AdLoadThread extends Thread{
 		}
 		catch (Exception localException)
 		{
-			((AdContainer.AdHelper) null).logWarning("getFileFromBytes error!");
+			AdContainer.AdHelper.logWarning("getFileFromBytes error!");
 		}
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 class AdMessageHandler extends Handler {
@@ -98,7 +97,7 @@ class AdMessageHandler extends Handler {
 						-1, FullAdView.getAdHeight());
 				layoutParams.addRule(0xe);
 				FullAdView.currentAdView.setLayoutParams(layoutParams);
-				FullAdView.currentAdView.attach((ViewGroup) null);
+				FullAdView.currentAdView.attach(null);
 				if (FullAdView.getAdListener(this.adView) != null) {
 					try {
 						FullAdView.getAdListener(this.adView).onReceiveAd(this.adView);

@@ -19,7 +19,7 @@ final class AdSaveThread extends Thread{
 		}
 		catch (Exception localException)
 		{
-			((AdContainer.AdHelper) null).logWarning("getFileFromBytes error!");
+			AdContainer.AdHelper.logWarning("getFileFromBytes error!");
 		}
 	}
 }
