@@ -1,5 +1,7 @@
 package com.welvefen.adlib_android;
 
+import android.view.View;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -53,7 +55,7 @@ public class AdFieldSetter implements AdCompletionListener{
 	
 	public final void onFinished() {
 		adView.setFocusable(false);
-    	adView.setVisibility(8);
+    	adView.setVisibility(View.GONE);
 		
 	}
 	

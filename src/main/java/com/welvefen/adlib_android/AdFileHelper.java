@@ -1,6 +1,7 @@
 package com.welvefen.adlib_android;
 
 import android.os.Environment;
+import android.view.View;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -110,7 +111,7 @@ public class AdFileHelper implements AdCompletionListener {
 	
 	public final void onFinished() {
 		loadThread.handler.adView.setFocusable(false);
-    	loadThread.handler.adView.setVisibility(8);
+    	loadThread.handler.adView.setVisibility(View.GONE);
 	}
 	
 }

@@ -94,8 +94,8 @@ class AdMessageHandler extends Handler {
 				
 				FullAdView.currentAdView.setTextColor(this.adView.getTextColor());
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-						-1, FullAdView.getAdHeight());
-				layoutParams.addRule(0xe);
+						RelativeLayout.LayoutParams.MATCH_PARENT, FullAdView.getAdHeight());
+				layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				FullAdView.currentAdView.setLayoutParams(layoutParams);
 				FullAdView.currentAdView.attach(null);
 				if (FullAdView.getAdListener(this.adView) != null) {
@@ -109,13 +109,13 @@ class AdMessageHandler extends Handler {
 					new Handler().postDelayed(new DismissTask(this),
 							1000 * adInfo.getDisplaySeconds());
 				
-				if (FullAdView.currentAdView.getVisibility() == 0) {
+				if (FullAdView.currentAdView.getVisibility() == View.VISIBLE) {
 					this.adView.getContext().startActivity(
 							new Intent(this.adView.getContext(),
 									FullActivity.class));
 					return;
 				}
-				FullAdView.currentAdView.setVisibility(8);
+				FullAdView.currentAdView.setVisibility(View.GONE);
 				return;
 			}
 			if (FullAdView.getAdListener(this.adView) == null)

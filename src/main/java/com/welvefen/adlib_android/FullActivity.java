@@ -22,7 +22,8 @@ public class FullActivity extends Activity implements CloseButtonHost {
 		Button closeButton = new Button(this);
 		closeButton.setText("Close");
 		closeButton.setOnClickListener(new CloseClickListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layout.addView(closeButton, params);
 		setContentView(layout);

@@ -31,12 +31,12 @@ class VisibilityHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 0:
-			this.host.adView.setVisibility(8);
+			this.host.adView.setVisibility(View.GONE);
 			if (AdConfig.debugMode)
-				this.host.adView.setVisibility(0);
+				this.host.adView.setVisibility(View.VISIBLE);
 			break;
 		case 2:
-			this.host.adView.setVisibility(0);
+			this.host.adView.setVisibility(View.VISIBLE);
 			break;
 		}
 		super.handleMessage(message);
