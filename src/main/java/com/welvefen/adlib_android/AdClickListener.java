@@ -10,11 +10,11 @@ final class AdClickListener implements View.OnClickListener {
 	private final Context context;
 	
 	
-	AdClickListener(AdMessageHandler handler, Context paramContext) {
-		this.context = paramContext;
+	AdClickListener(AdMessageHandler handler, Context context) {
+		this.context = context;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Uri uri = AdState.useAlternateUrl ? Uri.parse("") : Uri.parse("");
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");

@@ -9,19 +9,19 @@ public class AdFieldSetter implements AdCompletionListener{
 
 	private FullAdView adView;
 	
-	AdFieldSetter(FullAdView paramFullAdView) {
-		this.adView = paramFullAdView;
+	AdFieldSetter(FullAdView adView) {
+		this.adView = adView;
 	}
 	
 	private AdFieldSetter() {
 	}
 	
-	public static void setField(Object obj, String str, Object paramObject) {
+	public static void setField(Object target, String name, Object value) {
         
-        Field field = findField(obj.getClass(), str);
+        Field field = findField(target.getClass(), name);
         if (field == null) {
-            throw new IllegalArgumentException("Could not find field [" + str + "] " +
-                    "on target [" + obj + "]");
+            throw new IllegalArgumentException("Could not find field [" + name + "] " +
+                    "on target [" + target + "]");
         }
             if (
                     !Modifier.isPublic(field.getModifiers()) ||
@@ -30,26 +30,25 @@ public class AdFieldSetter implements AdCompletionListener{
             }
         
         try {
-            field.set(obj, paramObject);
+            field.set(target, value);
         }
         catch (IllegalAccessException e) {
         }
     }
     
-	protected static Field findField(Class localClass, String paramString) {
-		Field localField = null;
+	protected static Field findField(Class type, String name) {
+		Field field = null;
         
-		label29: for (Class localClass1 = localClass;; localClass1 = localClass1
-				.getSuperclass()) {
-			if (localClass1 == Object.class)
-				break label29;
+		for (Class current = type;; current = current.getSuperclass()) {
+			if (current == Object.class)
+				break;
 			try {
-				localField = localClass1.getDeclaredField(paramString);
-				break label29;
-			} catch (NoSuchFieldException localNoSuchFieldException) {
+				field = current.getDeclaredField(name);
+				break;
+			} catch (NoSuchFieldException e) {
 			}
 		}
-		return localField;
+		return field;
 	}
 	
 	

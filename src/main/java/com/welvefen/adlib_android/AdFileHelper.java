@@ -33,36 +33,36 @@ public class AdFileHelper implements AdCompletionListener {
 
 		return false;
 	}
-	public static File writeBytesToFile(byte[] abyte0, String s) {
-		FileOutputStream fileoutputstream;
-		BufferedOutputStream bufferedoutputstream;
+	public static File writeBytesToFile(byte[] bytes, String path) {
+		FileOutputStream fileOutputStream;
+		BufferedOutputStream bufferedOutputStream;
 		File file;
 		
-		fileoutputstream = null;
-		bufferedoutputstream = null;
+		fileOutputStream = null;
+		bufferedOutputStream = null;
 		file = null;
 		try
 		{
-			file = new File(s);
-			fileoutputstream = new FileOutputStream(file);
-			bufferedoutputstream = new BufferedOutputStream(fileoutputstream);
-			bufferedoutputstream.write(abyte0);
+			file = new File(path);
+			fileOutputStream = new FileOutputStream(file);
+			bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+			bufferedOutputStream.write(bytes);
 			
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			file = null;
 			AdContainer.AdHelper.logError("helper:get file from byte process error!");
 		}
 		finally
 		{
-			if (bufferedoutputstream != null)
+			if (bufferedOutputStream != null)
 			{
 				try
 				{
-					bufferedoutputstream.close();
+					bufferedOutputStream.close();
 				}
-				catch (IOException ioexception) 
+				catch (IOException e) 
 				{
 					file = null;
 					AdContainer.AdHelper.logError("helper:get file from byte process error!");
@@ -98,15 +98,15 @@ public class AdFileHelper implements AdCompletionListener {
 	    return intArray;
 	}
 
-	public static boolean isBlank(String paramString)
+	public static boolean isBlank(String string)
 	  {
-	    if (paramString == null) {
+	    if (string == null) {
 	      return true;
 	    }
-	    if (("").equals(paramString)) {
+	    if (("").equals(string)) {
 	      return true;
 	    }
-	    return paramString.trim().equals("");
+	    return string.trim().equals("");
 	  }
 	
 	public final void onFinished() {

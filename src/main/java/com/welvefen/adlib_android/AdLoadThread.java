@@ -8,10 +8,10 @@ final class AdLoadThread extends Thread{
 	private final String path;
 	private final RelativeLayout layout;
 	
-	AdLoadThread( AdMessageHandler handler , String path, RelativeLayout relativeLayout) {
+	AdLoadThread( AdMessageHandler handler , String path, RelativeLayout layout) {
 		this.handler = handler;
 		this.path = path;
-		this.layout = relativeLayout;
+		this.layout = layout;
 	}
 	
 	public final void run() {
@@ -22,7 +22,7 @@ final class AdLoadThread extends Thread{
 			AdMessageHandler.setFileTask(this.handler, new AdFileTask(this.handler.adView.getContext(), new AdFileHelper(this), this.path));
 			this.layout.addView(AdMessageHandler.getTaskView(this.handler));
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			AdContainer.AdHelper.logWarning("getFileFromBytes error!");
 		}

@@ -46,8 +46,8 @@ class AdMessageHandler extends Handler {
 		return charArray;
 	}
 
-	AdMessageHandler(FullAdView paramFullAdView) {
-		this.adView = paramFullAdView;
+	AdMessageHandler(FullAdView adView) {
+		this.adView = adView;
 	}
 
 	static FullAdView getAdView(AdMessageHandler handler) {
@@ -84,12 +84,12 @@ class AdMessageHandler extends Handler {
 		try {
 			AdInfo adInfo = (AdInfo) message.obj;
 			if ((adInfo != null) && !adInfo.equals("")) {
-				byte[] arrayOfByte = message.getData().getByteArray(str);
-				this.adBytes = arrayOfByte;
+				byte[] adBytes = message.getData().getByteArray(str);
+				this.adBytes = adBytes;
 				FullAdView.currentAdView = null;
 				FullAdView.currentAdView = new AdContentView(adInfo, this.adView.getContext(), false,
 						FullAdView.getAdHeight(), FullAdView.getAdWidth(), AdConfig.adStyle,
-						arrayOfByte, 1, this.adView);
+						adBytes, 1, this.adView);
 				FullAdView.currentAdView.setBackgroundColor(this.adView.getAdBackgroundColor());
 				
 				FullAdView.currentAdView.setTextColor(this.adView.getTextColor());
@@ -101,8 +101,8 @@ class AdMessageHandler extends Handler {
 				if (FullAdView.getAdListener(this.adView) != null) {
 					try {
 						FullAdView.getAdListener(this.adView).onReceiveAd(this.adView);
-					} catch (Exception localException2) {
-						AdDebugLog.log(localException2.toString());
+					} catch (Exception e) {
+						AdDebugLog.log(e.toString());
 					}
 				}
 				if (adInfo.getDisplaySeconds() > 0)
@@ -122,11 +122,11 @@ class AdMessageHandler extends Handler {
 				return;
 			try {
 				FullAdView.getAdListener(this.adView).onFailedToReceiveAd(this.adView);
-			} catch (Exception localException3) {
-				AdDebugLog.log(localException3.getMessage());
+			} catch (Exception e) {
+				AdDebugLog.log(e.getMessage());
 			}
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class AdSaveThread extends Thread{
 		{
 			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.handler), this.path);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			AdContainer.AdHelper.logWarning("getFileFromBytes error!");
 		}

@@ -9,7 +9,7 @@ final class AdShowThread extends Thread{
 		try {
 			FullAdView.currentAdView.setVisibility(android.view.View.VISIBLE);
 			
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

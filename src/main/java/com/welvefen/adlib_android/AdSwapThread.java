@@ -13,7 +13,7 @@ final class AdSwapThread extends Thread{
 			FullAdView.currentAdView.setVisibility(android.view.View.INVISIBLE);
 			AdMessageHandler.getNextView(this.handler).setVisibility(android.view.View.VISIBLE);
 			AdMessageHandler.setRefreshing(this.handler, false);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -6,8 +6,8 @@ class FullActivityCloseThread extends Thread {
 
 	final FullActivity activity;
 
-	FullActivityCloseThread(FullActivity paramFullActivity) {
-		this.activity = paramFullActivity;
+	FullActivityCloseThread(FullActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

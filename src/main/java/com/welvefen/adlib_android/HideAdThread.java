@@ -6,8 +6,8 @@ final class HideAdThread extends Thread{
 
 	private VisibilityHandler handler;
 	
-	HideAdThread(VisibilityHandler paramHandler) {
-		this.handler = paramHandler;
+	HideAdThread(VisibilityHandler handler) {
+		this.handler = handler;
 	}
 	
 	public final void run() {
@@ -15,7 +15,7 @@ final class HideAdThread extends Thread{
 			VisibilityHandler.getAdView(this.handler).setVisibility(View.INVISIBLE);
 			VisibilityHandler.getNextView(this.handler).setVisibility(View.VISIBLE);
 			VisibilityHandler.setRefreshing(this.handler, false);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -4,8 +4,8 @@ final class RefreshAdThread extends Thread{
 
 	private VisibilityHandler handler;
 	
-	RefreshAdThread(VisibilityHandler paramHandler) {
-		this.handler = paramHandler;
+	RefreshAdThread(VisibilityHandler handler) {
+		this.handler = handler;
 	}
 	
 	public final void run() {

@@ -6,14 +6,14 @@ final class ShowAdThread extends Thread{
 
 	private VisibilityHandler handler;
 	
-	ShowAdThread(VisibilityHandler paramHandler) {
-		this.handler = paramHandler;
+	ShowAdThread(VisibilityHandler handler) {
+		this.handler = handler;
 	}
 	
 	public final void run() {
 		try {
 			VisibilityHandler.getAdView(this.handler).setVisibility(View.VISIBLE);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }
