@@ -21,10 +21,7 @@ public class AdFileHelper implements AdCompletionListener {
 	
 	public static boolean isExternalStorageMounted() {
 		try {
-			String mounted = Environment.MEDIA_MOUNTED;
-			String externalStorageState = Environment.getExternalStorageState();
-
-			if (externalStorageState.equals(mounted)) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				return true;
 			}
 		} catch (Exception e) {

@@ -75,7 +75,6 @@ class AdMessageHandler extends Handler {
 	}
 
 	public void handleMessage(Message message) {
-		String str = dataKey;
 		super.handleMessage(message);
 		if (message.what == 2) {
 			((AlertDialog.Builder) message.obj).show();
@@ -84,7 +83,7 @@ class AdMessageHandler extends Handler {
 		try {
 			AdInfo adInfo = (AdInfo) message.obj;
 			if ((adInfo != null) && !adInfo.equals("")) {
-				byte[] adBytes = message.getData().getByteArray(str);
+				byte[] adBytes = message.getData().getByteArray(dataKey);
 				this.adBytes = adBytes;
 				FullAdView.currentAdView = null;
 				FullAdView.currentAdView = new AdContentView(adInfo, this.adView.getContext(), false,
