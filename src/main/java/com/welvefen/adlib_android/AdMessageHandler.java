@@ -12,9 +12,9 @@ class AdMessageHandler extends Handler {
 	final FullAdView adView;
 	private byte[] adBytes;
 	
-	static final String dataKey = stringToChars(xorChars(""));
+	static final String dataKey = xorToString(xorChars(""));
 			
-	private static String stringToChars(char[] charArray) {
+	private static String xorToString(char[] charArray) {
 		for (int i = 0; i < charArray.length; i++) {
 			int key;
 			switch (i % 5) {
