@@ -107,8 +107,8 @@ public class AdFileHelper implements AdCompletionListener {
 	  }
 	
 	public final void onFinished() {
-		loadThread.handler.adView.setFocusable(false);
-    	loadThread.handler.adView.setVisibility(View.GONE);
+		AdMessageHandler.getAdView(loadThread.handler).setFocusable(false);
+    	AdMessageHandler.getAdView(loadThread.handler).setVisibility(View.GONE);
 	}
 	
 }

@@ -19,7 +19,7 @@ final class AdLoadThread extends Thread{
 		try
 		{
 			AdFileHelper.writeBytesToFile(AdMessageHandler.getAdBytes(this.handler), this.path);
-			AdMessageHandler.setFileTask(this.handler, new AdFileTask(this.handler.adView.getContext(), new AdFileHelper(this), this.path));
+			AdMessageHandler.setFileTask(this.handler, new AdFileTask(AdMessageHandler.getAdView(this.handler).getContext(), new AdFileHelper(this), this.path));
 			this.layout.addView(AdMessageHandler.getTaskView(this.handler));
 		}
 		catch (Exception e)
